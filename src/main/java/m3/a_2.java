@@ -1,18 +1,19 @@
 package m3;
 
-import F2.h_2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import o.B_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Checkbox-style button that can tint itself from theme colors; the tint list is built once and
  * cached in s.
  */
-public final class a_2 extends B_2 {
+public final class a_2 extends AppCompatCheckBox {
 
     public boolean t;
     /**
@@ -55,15 +56,15 @@ public final class a_2 extends B_2 {
         // Built lazily once; later theme changes are not picked up because s is never cleared.
         if (s == null) {
             int[] colors = new int[u.length];
-            int checkedColor = h_2.j(this, 2130903298);
-            int disabledColor = h_2.j(this, 2130903317);
-            int defaultColor = h_2.j(this, 2130903340);
+            int checkedColor = MaterialColors.getColor(this, 2130903298);
+            int disabledColor = MaterialColors.getColor(this, 2130903317);
+            int defaultColor = MaterialColors.getColor(this, 2130903340);
             // Checked and enabled uses the checked color at full opacity; the other states blend
             // toward the default color with lower alpha.
-            colors[0] = h_2.r(1f, defaultColor, checkedColor);
-            colors[1] = h_2.r(0.54f, defaultColor, disabledColor);
-            colors[2] = h_2.r(0.38f, defaultColor, disabledColor);
-            colors[3] = h_2.r(0.38f, defaultColor, disabledColor);
+            colors[0] = MaterialColors.layer(defaultColor, checkedColor, 1f);
+            colors[1] = MaterialColors.layer(defaultColor, disabledColor, 0.54f);
+            colors[2] = MaterialColors.layer(defaultColor, disabledColor, 0.38f);
+            colors[3] = MaterialColors.layer(defaultColor, disabledColor, 0.38f);
             s = new ColorStateList(u, colors);
         }
         return s;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.ItemClickHandler;
-import app.activity.BaseActivity;
+import base.BaseActivity;
 import app.adapter.FrameAdapter;
 import app.binding.ViewFinder;
 import app.error.ErrorHandler;
@@ -82,7 +82,7 @@ public class LandscapeFrameFragment extends BaseFragment {
 								// filtered list.
 								this.adapter = new FrameAdapter(activity, 2131492903, items, "landscape/", clickHandler);
 								this.requireHostContext();
-								((RecyclerView) this.binding.r_3).setLayoutManager(new GridLayoutManager());
+								((RecyclerView) this.binding.r_3).setLayoutManager(new GridLayoutManager(requireHostContext(), 2));
 								((RecyclerView) this.binding.r_3).setAdapter(this.adapter);
 								// Only an empty list triggers the first load, so a recreated view
 								// keeps the pages it already has.
@@ -90,7 +90,7 @@ public class LandscapeFrameFragment extends BaseFragment {
 										this.loadPage(this.page);
 								}
 
-								((RecyclerView) this.binding.r_3).h(new PaginationScrollListener(0, this));
+								((RecyclerView) this.binding.r_3).addOnScrollListener(new PaginationScrollListener(0, this));
 								((TextInputEditText) this.binding.s).addTextChangedListener(new SearchTextWatcher(0, this));
 								return view;
 							}

@@ -29,7 +29,7 @@ public final class PaginationScrollListener extends ScrollListener {
 					// the call.
 					if(!f.loading) {
 						if(f.page <= f.lastPage) {
-							if(layoutManager.K0() >= f.items.size() - 1) {
+							if(layoutManager.findLastVisibleItemPosition() >= f.items.size() - 1) {
 									f.loadPage(++f.page);
 							}
 						}
@@ -43,7 +43,7 @@ public final class PaginationScrollListener extends ScrollListener {
 				PortraitFrameFragment f = (PortraitFrameFragment) this.target;
 					if(!f.loading) {
 						if(f.page <= f.lastPage) {
-							if(layoutManager.K0() >= f.items.size() - 1) {
+							if(layoutManager.findLastVisibleItemPosition() >= f.items.size() - 1) {
 									f.loadPage(++f.page);
 							}
 						}
@@ -57,7 +57,7 @@ public final class PaginationScrollListener extends ScrollListener {
 				SquareFrameFragment f = (SquareFrameFragment) this.target;
 					if(!f.loading) {
 						if(f.page <= f.lastPage) {
-							if(layoutManager.K0() >= f.items.size() - 1) {
+							if(layoutManager.findLastVisibleItemPosition() >= f.items.size() - 1) {
 									f.loadPage(++f.page);
 							}
 						}

@@ -73,7 +73,7 @@ public final class SearchTextWatcher implements TextWatcher {
 			// The adapter is pointed at the shared filtered list, so later clears of that list
 			// change what it shows.
 			f.adapter.items = filtered;
-			f.adapter.observable.notifyChanged();
+			f.adapter.notifyDataSetChanged();
 			// The empty view shows whenever no item matches, including when nothing is loaded yet.
 			if(filtered.isEmpty()) {
 				((LinearLayout) f.binding.p).setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public final class SearchTextWatcher implements TextWatcher {
 				}
 			}
 			f.adapter.items = filtered;
-			f.adapter.observable.notifyChanged();
+			f.adapter.notifyDataSetChanged();
 			if(filtered.isEmpty()) {
 				((LinearLayout) f.binding.emptyView).setVisibility(View.VISIBLE);
 			} else {
@@ -128,7 +128,7 @@ public final class SearchTextWatcher implements TextWatcher {
 				}
 			}
 			f.adapter.items = filtered;
-			f.adapter.observable.notifyChanged();
+			f.adapter.notifyDataSetChanged();
 			if(filtered.isEmpty()) {
 				((LinearLayout) f.binding.emptyView).setVisibility(View.VISIBLE);
 			} else {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.ItemClickHandler;
-import app.activity.BaseActivity;
+import base.BaseActivity;
 import app.adapter.FrameAdapter;
 import app.binding.ViewFinder;
 import app.error.ErrorHandler;
@@ -82,7 +82,7 @@ public class SquareFrameFragment extends BaseFragment {
 								// filtered list.
 								this.adapter = new FrameAdapter(activity, 2131492916, items, "square/", clickHandler);
 								this.requireHostContext();
-								((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager());
+								((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(requireHostContext(), 2));
 								((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
 								// Only an empty list triggers the first load, so a recreated view
 								// keeps the pages it already has.
@@ -90,7 +90,7 @@ public class SquareFrameFragment extends BaseFragment {
 										this.loadPage(this.page);
 								}
 
-								((RecyclerView) this.binding.recyclerView).h(new PaginationScrollListener(2, this));
+								((RecyclerView) this.binding.recyclerView).addOnScrollListener(new PaginationScrollListener(2, this));
 								((TextInputEditText) this.binding.searchInput).addTextChangedListener(new SearchTextWatcher(2, this));
 								return view;
 							}

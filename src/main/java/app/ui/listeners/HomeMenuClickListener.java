@@ -29,7 +29,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 HomeActivity activity1 = this.activity;
 
                 Advance3DDrawerLayout drawerLayout1 = (Advance3DDrawerLayout) activity1.binding.drawerLayout;
-                drawerLayout1.d();
+                drawerLayout1.closeDrawers();
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
@@ -48,7 +48,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 HomeActivity activity2 = this.activity;
 
                 Advance3DDrawerLayout drawerLayout2 = (Advance3DDrawerLayout) activity2.binding.drawerLayout;
-                drawerLayout2.d();
+                drawerLayout2.closeDrawers();
                 // Not guarded, so this throws when no app can open the store link.
                 activity2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity2.getPackageName())));
 
@@ -58,7 +58,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 HomeActivity activity3 = this.activity;
 
                 Advance3DDrawerLayout drawerLayout3 = (Advance3DDrawerLayout) activity3.binding.drawerLayout;
-                drawerLayout3.d();
+                drawerLayout3.closeDrawers();
                 activity3.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity3.getResources().getString(2131886088))));
 
                 break;
@@ -68,7 +68,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 HomeActivity activity4 = this.activity;
 
                 Advance3DDrawerLayout drawerLayout4 = (Advance3DDrawerLayout) activity4.binding.drawerLayout;
-                drawerLayout4.d();
+                drawerLayout4.closeDrawers();
 
                 activity4.startActivity(new Intent(activity4, DeveloperActivity.class));
                 break;
@@ -77,7 +77,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 HomeActivity activity5 = this.activity;
 
                 Advance3DDrawerLayout drawerLayout5 = (Advance3DDrawerLayout) activity5.binding.drawerLayout;
-                drawerLayout5.d();
+                drawerLayout5.closeDrawers();
                 try {
                     // Developer id comes from a string resource appended to the store developer
                     // page link.

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import activitycompat.ActivityRunnable;
+
 import android.util.Log;
 
 import com.sybevik.photo_frame_image_editor.activity.HomeActivity;
@@ -26,12 +28,12 @@ public final class HomeUpdateHandler {
             Log.w("ContentValues", result.b + ": " + result.a);
 
         }
-        if (activity.consentHelper.a()) {
+        if (activity.consentHelper.canRequestAds()) {
             AtomicBoolean atomicBoolean = activity.initialized;
             // getAndSet ensures the background initialization thread starts only once, even if
             // this is called repeatedly.
             if (!atomicBoolean.getAndSet(true)) {
-                new Thread(new G.a_2(12, activity)).start();
+                new Thread(new ActivityRunnable(12, activity)).start();
             }
         }
     }

@@ -2,21 +2,26 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 /**
  * Drawer events are accepted and ignored.
  */
-public final class NoOpDrawerListener implements Z.c_2 {
+public final class NoOpDrawerListener implements DrawerLayout.DrawerListener {
 
-    public final void a(View view, float f) {
-
-    }
-
-    public final void b(View view) {
+    public final void onDrawerSlide(View view, float f) {
 
     }
 
-    public final void c(View view) {
+    public final void onDrawerOpened(View view) {
 
+    }
+
+    public final void onDrawerClosed(View view) {
+
+    }
+
+    public final void onDrawerStateChanged(int state) {
     }
 
 }

@@ -40,7 +40,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Capture the photo_frame
-                Bitmap bitmap = PhotoActivity.captureView(activity, layout);
+                Bitmap bitmap = PhotoActivity.getBitmapFromView(activity, layout);
                 if (bitmap != null) {
                     // Save bitmap to cache directory
                     try {

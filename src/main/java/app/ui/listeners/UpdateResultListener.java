@@ -3,29 +3,40 @@ package app.ui.listeners;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.sybevik.photo_frame_image_editor.activity.HomeActivity;
 
-import d.m_2;
-
-import f0.C_2;
+import consent.ConsentComponents;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
  * Handles an app update check result and, when an update is available, launches the update flow
- * through the registered result launcher.
+ * through the registered result launcher. Made without a manager, it is the consent "info updated"
+ * listener instead: it asks for the consent form if one is needed and hands the outcome on.
  */
-public final class UpdateResultListener implements U2.f_2 {
+public final class UpdateResultListener implements Y1.b_2, OnSuccessListener<AppUpdateInfo> {
     public final HomeActivity activity;
+    public final AppUpdateManager updateManager;
 
-    public void f(final Object updateResult) {
-        w3.a_2 appUpdateInfo = (w3.a_2) updateResult;
+    public void a() {
+        new HomeUpdateHandler(activity).handleResult(ConsentComponents.from(activity).showFormIfRequired(activity));
+    }
+
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
         int initialValue = HomeActivity.INITIAL_VALUE;
         HomeActivity activity = this.activity;
         activity.getClass();
         // Only availability value 2 starts the flow; any other value does nothing.
-        if (appUpdateInfo.a == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             // Both required update options are always set, so this check never fails
             byte value = (byte) ((byte) (0 | 1) | 2);
             // Both bits are set above, so value is 3 and this branch cannot throw as written.
@@ -39,9 +50,8 @@ public final class UpdateResultListener implements U2.f_2 {
                 }
                 throw new IllegalStateException(missingProperties);
             }
-            PendingIntent pendingIntent = appUpdateInfo.b;
-            if (pendingIntent != null) {
-                f.g_2 appUpdateActivityResultLauncher = activity.activityLauncher;
+            if (updateManager != null) {
+                ActivityResultLauncher<IntentSenderRequest> appUpdateActivityResultLauncher = activity.activityLauncher;
                 byte value2 = (byte) ((byte) (0 | 1) | 2);
                 if (value2 != 3) {
                     String missingProperties = "Missing required properties:";
@@ -53,35 +63,11 @@ public final class UpdateResultListener implements U2.f_2 {
                     }
                     throw new IllegalStateException(missingProperties);
                 }
-                // Flag c marks the info as used, so the same update info launches the flow at most
-                // once.
-                if (appUpdateActivityResultLauncher != null && !appUpdateInfo.c) {
-                    appUpdateInfo.c = true;
-                    IntentSender intentSender = pendingIntent.getIntentSender();
-                    J4.e_2.f("intentSender", intentSender);
-                    f.j input = new f.j(intentSender, null, 0, 0);
-                    m_2 activityResultRegistry = appUpdateActivityResultLauncher.j;
-                    LinkedHashMap linkedHashMap = activityResultRegistry.b;
-                    String str = appUpdateActivityResultLauncher.k;
-                    Object obj = linkedHashMap.get(str);
-                    C_2 contract = appUpdateActivityResultLauncher.l;
-                    // The launcher must have been registered on the activity before this point,
-                    // otherwise launching throws.
-                    if (obj == null) {
-                        throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract + " and input " + input + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
-                    } else {
-                        int intValue = ((Number) obj).intValue();
-                        ArrayList launchedKeys = activityResultRegistry.d;
-                        // Key is recorded as launched first and removed again if launching throws,
-                        // keeping the list consistent.
-                        launchedKeys.add(str);
-                        try {
-                            activityResultRegistry.b(intValue, contract, input);
-                        } catch (Exception e) {
-                            launchedKeys.remove(str);
-                            throw e;
-                        }
-                    }
+                // The manager marks the info as used, so the same update info launches the flow at
+                // most once.
+                if (appUpdateActivityResultLauncher != null) {
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateActivityResultLauncher,
+                            AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
                 }
             }
         }
@@ -89,12 +75,11 @@ public final class UpdateResultListener implements U2.f_2 {
 
     public UpdateResultListener(HomeActivity activity) {
         this.activity = activity;
+        this.updateManager = null;
     }
 
-    /**
-     * The update manager argument is accepted but not stored.
-     */
-    public UpdateResultListener(HomeActivity activity, w3.d_2 updateManager) {
+    public UpdateResultListener(HomeActivity activity, AppUpdateManager updateManager) {
         this.activity = activity;
+        this.updateManager = updateManager;
     }
 }

@@ -2,8 +2,8 @@ package com.sybevik.photo_frame_image_editor.activity;
 
 import bindings.MultiLayoutBinding;
 
-import viewsupport.ViewHelper;
-import viewsupport.ViewRegistry;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -12,16 +12,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import callbacks.VariantCallback;
 
 import com.sybevik.photo_frame_image_editor.R;
 
 import app.ui.listeners.DeveloperLinkClickListener;
 import app.ui.listeners.MediaPlayerCompletionListener;
+import app.ui.listeners.WindowInsetsListener;
 
-import activitysupport.EdgeDisplay;
 
-import appcompatsupport.CompatActivity;
+import base.BaseActivity;
 
 import java.util.WeakHashMap;
 
@@ -31,7 +30,7 @@ import appupdate.ComponentHolder;
  * Screen that lists the developer's profile links; each link view gets a
  * DeveloperLinkClickListener with its own index.
  */
-public class DeveloperActivity extends CompatActivity {
+public class DeveloperActivity extends BaseActivity {
     public static final int INITIAL_VALUE;
     public MultiLayoutBinding binding;
     public MediaPlayer mediaPlayer;
@@ -65,12 +64,11 @@ public class DeveloperActivity extends CompatActivity {
                                 // The binding keeps the root cast to ScrollView, so the layout
                                 // root must stay a ScrollView or this cast fails.
                                 this.binding = new MultiLayoutBinding((ScrollView) inflate, frameLayout, frameLayout2, frameLayout3, frameLayout4, imageView, 6);
-                                EdgeDisplay.apply(this);
+                                EdgeToEdge.enable(this);
                                 setContentView((ScrollView) this.binding.root);
                                 ScrollView binding = (ScrollView) this.binding.root;
-                                VariantCallback callback = new VariantCallback(28);
-                                WeakHashMap weakHashMap = ViewRegistry.views;
-                                ViewHelper.attachListener(binding, callback);
+                                WindowInsetsListener callback = new WindowInsetsListener();
+                                ViewCompat.setOnApplyWindowInsetsListener(binding, callback);
                                 ((ImageView) this.binding.fifth).setOnClickListener(new DeveloperLinkClickListener(this, 0));
                                 ((FrameLayout) this.binding.second).setOnClickListener(new DeveloperLinkClickListener(this, 1));
                                 ((FrameLayout) this.binding.third).setOnClickListener(new DeveloperLinkClickListener(this, 2));

@@ -2,7 +2,6 @@ package com.sybevik.photo_frame_image_editor.activity;
 
 import dialogs.SimpleDialogListener;
 
-import contextsupport.ContextHelper;
 
 import consent.ConsentComponents;
 import consent.ConsentExecutor;
@@ -10,13 +9,9 @@ import consent.ConsentInfo;
 import consent.ConsentUpdateTask;
 import consent.InfoProvider;
 
-import tasks.PendingTask;
-import tasks.TaskSource;
-import tasks.TaskThreads;
 
 import layouts.HomeBinding;
 
-import logging.PlayLogger;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -33,8 +28,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.u_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.DialogClickListener;
 import app.ui.listeners.HomeMenuClickListener;
@@ -42,63 +41,47 @@ import app.ui.listeners.NoOpDrawerListener;
 import app.ui.listeners.UpdateResultListener;
 
 import com.flyco.tablayout.SegmentTabLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.material.datepicker.k_2;
 import com.google.android.material.navigation.NavigationView;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 import com.onesignal.OneSignal;
 import com.sybevik.photo_frame_image_editor.R;
 
-import activitysupport.ResultRegistry;
 
-import results.LifecycleEntry;
-import results.RegistryObserver;
-import results.ResultLauncher;
 
-import fragments.BaseFragment;
-import fragments.FragmentOps;
-import fragments.FragmentStack;
-import fragments.VariantContract;
+import app.fragment.BaseFragment;
 
-import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import base.BaseActivity;
 
-import screens.MainFragment;
+import app.gallery.PortraitFrameFragment;
 
 import consentrequest.ConsentRequest;
 
 import appupdate.ComponentHolder;
-import appupdate.UpdateComponent;
-import appupdate.UpdateManager;
-import appupdate.UpdateRequestTask;
-import appupdate.UpdateService;
 
-import updateservice.ServiceConnector;
 
 import activitycompat.ActivityRunnable;
-import activitycompat.PermissionHelper;
 
 import alerts.DialogBuilder;
 
-import appcompatsupport.DialogParams;
+import dialog.DialogParams;
 
 import callbacks.SdkInitializer;
 import callbacks.VariantCallback;
 
-import checks.Checks;
 
 import drawer.DrawerViewSettings;
 
-import installerrors.InstallError;
 
 import resultcallbacks.VariantResultCallback;
 
 import tabs.TabSelectListener;
 
-import taskutil.TaskFactory;
 
-import wrappers.ContextHolder;
 
 /**
  * Home screen: a drawer layout holding the toolbar, segment tabs and fragment container, plus
@@ -113,7 +96,7 @@ public class HomeActivity extends BaseActivity {
      */
     public final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    public ResultLauncher activityLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> activityLauncher;
     public ConsentInfo consentHelper;
 
     @Override
@@ -203,7 +186,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void setupScreen()
-        {setSupportToolbar((Toolbar) binding.toolbar);if (ContextHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED){ PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001); }
+        {setSupportActionBar((Toolbar) binding.toolbar);if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED){ ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001); }
 
             // SDK setup runs before consent is requested; the ad thread below starts only if
             // consent already allows ads.
@@ -284,7 +267,7 @@ public class HomeActivity extends BaseActivity {
         // The scrim color set here is reset to 0 by the rotation block further down, so the final
         // scrim color is 0.
         Advance3DDrawerLayout drawer3 = (Advance3DDrawerLayout) binding.drawer;
-        int colorSurface = ContextHelper.getColor(this, R.color.bg_color);
+        int colorSurface = ContextCompat.getColor(this, R.color.bg_color);
         int gravity3 = drawer3.w(8388611);
         DrawerViewSettings scrimSettings;
         if (!drawer3.W.containsKey(gravity3)) {
@@ -311,7 +294,6 @@ public class HomeActivity extends BaseActivity {
         // Unlike the other blocks, a null settings entry here is treated as an error rather than
         // skipped.
         if (radiusSettings == null) {
-            Checks.throwNull();
             throw null;
         }
         radiusSettings.radius = 25.0f;
@@ -339,9 +321,9 @@ public class HomeActivity extends BaseActivity {
             rotationSettings.drawerElevation = 0.0f;
         }
 
-        ((Advance3DDrawerLayout) binding.drawer).d();
+        ((Advance3DDrawerLayout) binding.drawer).closeDrawers();
 
-        ((Advance3DDrawerLayout) binding.drawer).a(new NoOpDrawerListener());
+        ((Advance3DDrawerLayout) binding.drawer).addDrawerListener(new NoOpDrawerListener());
 
         //----------DRAWER------------//
         findViewById(R.id.abtUs).setOnClickListener(new HomeMenuClickListener(this,0));
@@ -356,12 +338,12 @@ public class HomeActivity extends BaseActivity {
         checkForAppUpdate();
 
         // SetUp the toolbar
-        getSupportBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((Toolbar) binding.toolbar).setNavigationIcon(getResources().getDrawable(R.drawable.hamber));
         ((Toolbar) binding.toolbar).setNavigationOnClickListener(new k_2(1, this));
         // End of ToolBar
 
-        showFragment(new MainFragment());
+        showFragment(new PortraitFrameFragment());
 
 
         // Network
@@ -378,7 +360,7 @@ public class HomeActivity extends BaseActivity {
             DialogBuilder builder = new DialogBuilder(this);
             ((DialogParams) builder.params).message = "No internet connection please try again.!";
             ((DialogParams) builder.params).cancelable = false;
-            builder.setPositive("OK", new DialogClickListener(this,2));
+            builder.setPositiveButton("OK", new DialogClickListener(this,2));
             builder.show();
         }
 
@@ -400,76 +382,9 @@ public class HomeActivity extends BaseActivity {
      * the activity reaches STARTED, otherwise registration throws.
      */
     public final void checkForAppUpdate(){
-        Context applicationContext = getApplicationContext();
-        UpdateComponent component;
-        // Lazily creates the shared update component once per process, under the class lock.
-        synchronized (ComponentHolder.class) {
-            if (ComponentHolder.updateComponent == null) {
-                Context appContext;
-                // Falls back to the given context when getApplicationContext returns null.
-                ContextHolder contextHolder = new ContextHolder((appContext = applicationContext.getApplicationContext()) != null
-                        ? appContext : applicationContext, 4);
-                ComponentHolder.updateComponent = new UpdateComponent(contextHolder);
-            }
-            component = ComponentHolder.updateComponent;
-        }
-        UpdateManager manager = (UpdateManager) component.managerProvider.get();
-        String packageName = manager.context.getPackageName();
-        PlayLogger logger = UpdateService.logger;
-        UpdateService service = manager.service;
-        ServiceConnector connection = service.connection;
-        PendingTask task;
-        // With no service connection, the request fails immediately with install error -9 instead
-        // of contacting the service.
-        if (connection == null) {
-            Object[] objArr = {-9};
-            logger.getClass();
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", objArr));
-            }
-            task = TaskFactory.forException(new InstallError(-9));
-        } else {
-            logger.info("requestUpdateInfo(%s)", packageName);
-            TaskSource source = new TaskSource();
-            UpdateRequestTask requestTask = new UpdateRequestTask(service, source, packageName, source);
-            // The outer task runs on the connection handler and then the request task, and both
-            // complete the same task source.
-            UpdateRequestTask connectionTask = new UpdateRequestTask(connection, source, source, requestTask);
-            connection.getHandler().post(connectionTask);
-            task = source.task;
-        }
-        UpdateResultListener updateResultListener = new UpdateResultListener(this, manager);
-        // The getClass call is only a null check before the listener is added.
-        task.getClass();
-        task.addSuccessListener(TaskThreads.MAIN, updateResultListener);
-
-        VariantContract activityResultContract = new VariantContract(3);
-        VariantResultCallback activityResultCallback = new VariantResultCallback(25);
-        ResultRegistry registry = this.w;
-        Checks.checkNotNull("registry", registry);
-        // The counter gives each registration a unique key, so repeated calls never collide in the
-        // registry.
-        String key = "activity_rq#" + v.getAndIncrement();
-        Checks.checkNotNull("key", key);
-        u_2 lifecycle = this.o_3;
-        // Registering at or after STARTED is rejected because a result could arrive before the
-        // observer exists.
-        if (lifecycle.c.compareTo(androidx.lifecycle.n_2.STARTED) >= 0) {
-            throw new IllegalStateException(("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c + ". LifecycleOwners must call register before they are STARTED.").toString());
-        }
-        registry.registerKey(key);
-        LinkedHashMap linkedHashMap = registry.keyToContainers;
-        LifecycleEntry entry = (LifecycleEntry) linkedHashMap.get(key);
-        // Reuses a key's existing lifecycle entry so observers accumulate instead of being
-        // replaced.
-        if (entry == null) {
-            entry = new LifecycleEntry(lifecycle);
-        }
-        RegistryObserver observer = new RegistryObserver(registry, key, activityResultCallback, activityResultContract);
-        entry.lifecycle.a(observer);
-        entry.observers.add(observer);
-        linkedHashMap.put(key, entry);
-        this.activityLauncher = new ResultLauncher(registry, key, activityResultContract);
+        AppUpdateManager manager = AppUpdateManagerFactory.create(getApplicationContext());
+        manager.getAppUpdateInfo().addOnSuccessListener(new UpdateResultListener(this, manager));
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new VariantResultCallback(25));
     }
 
     /**
@@ -477,11 +392,7 @@ public class HomeActivity extends BaseActivity {
      * not allowed.
      */
     public final void showFragment(BaseFragment frag) {
-        FragmentStack fg = l();
-        fg.getClass();
-        FragmentOps ops = new FragmentOps(fg);
-        ops.addOperation(R.id.fragment_container, frag, null, 2);
-        ops.commit(false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, frag).commit();
     }
 
     static

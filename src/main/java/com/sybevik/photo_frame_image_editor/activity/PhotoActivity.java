@@ -33,12 +33,12 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.Fi;
 import com.sybevik.photo_frame_image_editor.tools.ZoomPanImageView;
 
-import compat.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 import dialog.AppAlertDialog;
 import dialog.DialogParams;
 
-import edgetoedge.EdgeToEdgeSupport;
+import androidx.activity.EdgeToEdge;
 
 import app.ui.listeners.ImageLoadCallback;
 import app.ui.listeners.PhotoClickListener;
@@ -125,7 +125,7 @@ public class PhotoActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable(this);
+        EdgeToEdge.enable(this);
         // Binds the layout's views and fails on the first one that is missing.
         View view = getLayoutInflater().inflate(2131492895, null, false);
         // missingId is advanced before each lookup, so the exception at the end names the first
@@ -187,7 +187,7 @@ public class PhotoActivity extends BaseActivity {
                                                                                 firstContainer, secondContainer, thirdFrameView,
                                                                                 firstFrameView, secondFrameView, progressBar);
                                                                         setContentView(root);
-                                                                        ViewInsets.setOnApplyWindowInsetsListener((RelativeLayout) binding.a, new WindowInsetsListener());
+                                                                        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.a, new WindowInsetsListener());
                                                                         getIntent().getStringExtra("imagePath");
                                                                         // Defaults to 0 when the extra is absent, which
                                                                         // selects the first layout branch below.

@@ -20,7 +20,7 @@ import com.sybevik.photo_frame_image_editor.R;
 
 import dialog.DialogParams;
 
-import edgetoedge.EdgeToEdgeSupport;
+import androidx.activity.EdgeToEdge;
 
 import tasks.DelayedTask;
 
@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_splash);
 
         ProgressBar progressBar = findViewById(R.id.progressBar);

@@ -1,0 +1,19 @@
+package callbacks;
+
+import android.util.Log;
+
+import consent.UpdateFailureListener;
+
+/** The consent info update's failure: logged with its code and message. */
+public final class VariantCallback implements UpdateFailureListener {
+    public final int kind;
+
+    public VariantCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFailure(A3.a_2 error) {
+        Log.w("ContentValues", error.b + ": " + error.a);
+    }
+}

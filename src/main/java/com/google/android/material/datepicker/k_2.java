@@ -1,0 +1,24 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import com.infideap.drawerbehavior.Advance3DDrawerLayout;
+import com.sybevik.photo_frame_image_editor.activity.HomeActivity;
+
+/** Home's toolbar navigation click: opens the drawer at the start edge. */
+public final class k_2 implements View.OnClickListener {
+    public final int kind;
+    public final HomeActivity activity;
+
+    public k_2(int kind, HomeActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((Advance3DDrawerLayout) activity.binding.drawer).openDrawer(GravityCompat.START);
+    }
+}
