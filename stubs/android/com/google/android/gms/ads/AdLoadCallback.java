@@ -15,7 +15,8 @@ public abstract class AdLoadCallback<T> {
     }
 
     /** Answers a load request: there never is an ad here. */
-    public static void answerNoFill(AdLoadCallback<?> callback) {
+    public static void answerNoFill(String adUnitId, AdLoadCallback<?> callback) {
+        android.util.Log.i("Ads", "load " + adUnitId + ": no fill");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

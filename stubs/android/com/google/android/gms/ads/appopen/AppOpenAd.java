@@ -16,7 +16,7 @@ public class AppOpenAd {
     private FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        AdLoadCallback.answerNoFill(callback);
+        AdLoadCallback.answerNoFill(adUnitId, callback);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -16,7 +16,7 @@ public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        AdLoadCallback.answerNoFill(callback);
+        AdLoadCallback.answerNoFill(adUnitId, callback);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
