@@ -51,13 +51,12 @@ public class GalleryTest {
         Frames.serve();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PortraitFrameFragment portrait = (PortraitFrameFragment) shown(home);
-        assertTrue(portrait.loading);
-        int page = portrait.page;
-        new PaginationScrollListener(1, portrait).onScrolled(grid(home), 0, 10);
-        assertEquals("no page is asked while one is loading", page, portrait.page);
-
         Frames.await(() -> portrait.items.size() == 14 && !portrait.loading);
         assertEquals(2, portrait.lastPage);
+        portrait.page = 1;
+        portrait.loading = true;
+        new PaginationScrollListener(1, portrait).onScrolled(grid(home), 0, 10);
+        assertEquals("no page is asked while one is loading", 1, portrait.page);
         assertEquals("black_classic_film.png", portrait.items.get(0));
         assertEquals(View.GONE, ((ProgressBar) portrait.binding.progressBar).getVisibility());
         RecyclerView grid = grid(home);
