@@ -25,7 +25,7 @@ public final class PaginationScrollListener extends ScrollListener {
 			if(layoutManager != null) {
 				LandscapeFrameFragment f = (LandscapeFrameFragment) this.target;
 					// Loads the next page only when no load is running, page has not passed
-					// lastPage and K0() reaches the last item's index. Page is incremented before
+					// lastPage and findLastVisibleItemPosition() reaches the last item's index. Page is incremented before
 					// the call.
 					if(!f.loading) {
 						if(f.page <= f.lastPage) {
