@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -130,6 +131,12 @@ public class PhotoActivityTest {
         assertEquals(1080, shown.getHeight());
         assertEquals(Color.GREEN, shown.getPixel(0, 0));
         assertEquals(Color.GREEN, shown.getPixel(1079, 540));
+        ImageView zoom = photo.findViewById(R.id.portraitPhoto);
+        RectF placed = new RectF(0, 0, 1080, 1080);
+        zoom.getImageMatrix().mapRect(placed);
+        assertEquals(zoom.getWidth() / 2f, placed.centerX(), 0.5f);
+        assertEquals(zoom.getHeight() / 2f, placed.centerY(), 0.5f);
+        assertEquals(Math.max(zoom.getWidth(), zoom.getHeight()), placed.width(), 0.5f);
 
         photo.findViewById(R.id.btnPick).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -34,6 +35,13 @@ public class ZoomPanImageView extends AppCompatImageView implements ScaleGesture
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        fit();
+    }
+
+    /** ImageView sets a Uri's drawable without passing through setImageDrawable. */
+    @Override
+    public void setImageURI(Uri uri) {
+        super.setImageURI(uri);
         fit();
     }
 
