@@ -49,8 +49,11 @@ public final class HomeMenuClickListener implements View.OnClickListener {
 
                 Advance3DDrawerLayout drawerLayout2 = (Advance3DDrawerLayout) activity2.binding.drawerLayout;
                 drawerLayout2.closeDrawers();
-                // Not guarded, so this throws when no app can open the store link.
-                activity2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity2.getPackageName())));
+                try {
+                    activity2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity2.getPackageName())));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 break;
 

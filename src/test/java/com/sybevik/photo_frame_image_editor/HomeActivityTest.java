@@ -134,6 +134,12 @@ public class HomeActivityTest {
         assertEquals(home.getString(R.string.website_link), started[2].getDataString());
         assertEquals(DeveloperActivity.class.getName(), started[3].getComponent().getClassName());
         assertEquals("https://play.google.com/store/apps/dev?id=" + home.getString(R.string.developer_id), started[4].getDataString());
+
+        shadowOf(home.getApplication()).checkActivities(true);
+        openDrawer();
+        home.findViewById(R.id.shareApp).performClick();
+        assertFalse(settle().isDrawerOpen(GravityCompat.START));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
