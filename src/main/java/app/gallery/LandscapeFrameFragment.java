@@ -22,7 +22,7 @@ import app.request.TextRequest;
 import app.response.ResponseHandler;
 import app.text.TextJoiner;
 
-import com.google.android.gms.internal.ads.hd;
+import bindings.LandscapeBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -34,7 +34,7 @@ public class LandscapeFrameFragment extends BaseFragment {
 	public boolean loading = false;
 	public int lastPage = 1;
 	public final ArrayList filtered = new ArrayList();
-	public hd binding;
+	public LandscapeBinding binding;
 	public FrameAdapter adapter;
 
 	/**
@@ -73,7 +73,7 @@ public class LandscapeFrameFragment extends BaseFragment {
 								// The inflated root must be a RelativeLayout, or this throws
 								// ClassCastException.
 								RelativeLayout root = (RelativeLayout) view;
-								this.binding = new hd(emptyLayout, progressBar, recyclerView, searchInput, 17);
+								this.binding = new LandscapeBinding(emptyLayout, progressBar, recyclerView, searchInput, 17);
 								searchInput.clearFocus();
 								BaseActivity activity = this.requireHostActivity();
 								ItemClickHandler clickHandler = new ItemClickHandler(3, this);

@@ -30,7 +30,7 @@ import callbacks.ImageSourceCallback;
 import clicks.ClickAction;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.Fi;
+import bindings.PhotoBinding;
 import com.sybevik.photo_frame_image_editor.tools.ZoomPanImageView;
 
 import androidx.core.view.ViewCompat;
@@ -63,7 +63,7 @@ public class PhotoActivity extends BaseActivity {
      * reads it for the frame image.
      */
     public static String imagePath = "";
-    public Fi binding;
+    public PhotoBinding binding;
     /**
      * Values 0, 1 and 2 each select one container, photo view and frame view; any other value
      * leaves every container at its layout visibility and wires no buttons.
@@ -181,7 +181,7 @@ public class PhotoActivity extends BaseActivity {
                                                                         // The inflated root itself is cast, so the layout's
                                                                         // root element must be a RelativeLayout.
                                                                         RelativeLayout root = (RelativeLayout) view;
-                                                                        binding = new Fi(root, backButton, secondActionButton,
+                                                                        binding = new PhotoBinding(root, backButton, secondActionButton,
                                                                                 pickImageButton, firstActionButton, thirdPhotoView,
                                                                                 firstPhotoView, secondPhotoView, thirdContainer,
                                                                                 firstContainer, secondContainer, thirdFrameView,
