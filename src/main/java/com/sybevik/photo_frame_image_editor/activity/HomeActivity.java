@@ -37,13 +37,13 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.DialogClickListener;
 import app.ui.listeners.HomeMenuClickListener;
+import app.ui.listeners.NavigationClickListener;
 import app.ui.listeners.NoOpDrawerListener;
 import app.ui.listeners.UpdateResultListener;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.material.datepicker.k_2;
 import com.google.android.material.navigation.NavigationView;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 import com.onesignal.OneSignal;
@@ -340,7 +340,7 @@ public class HomeActivity extends BaseActivity {
         // SetUp the toolbar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((Toolbar) binding.toolbar).setNavigationIcon(getResources().getDrawable(R.drawable.hamber));
-        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new k_2(1, this));
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new NavigationClickListener(1, this));
         // End of ToolBar
 
         showFragment(new PortraitFrameFragment());

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui.listeners;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 import com.sybevik.photo_frame_image_editor.activity.HomeActivity;
 
 /** Home's toolbar navigation click: opens the drawer at the start edge. */
-public final class k_2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
     public final HomeActivity activity;
 
-    public k_2(int kind, HomeActivity activity) {
+    public NavigationClickListener(int kind, HomeActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
