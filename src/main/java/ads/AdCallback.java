@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.sybevik.photo_frame_image_editor.MyApplication;
 
-import h1.D_2;
+import app.ui.listeners.SaveImageCallback;
 
 /**
  * Full-screen ad events; kind 0 is the app-open ad of the splash, any other the interstitial shown
@@ -34,7 +34,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 manager.loadAd(activity);
                 break;
             default:
-                ((D_2) callback).C();
+                ((SaveImageCallback) callback).saveImage();
                 AdManager.loadedAd = null;
                 AdManager.loadAd(activity);
                 break;

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import ads.AdManager;
+import ads.ShowInterstitialTask;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -14,8 +15,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.sybevik.photo_frame_image_editor.activity.PhotoActivity;
-
-import h1.D_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +87,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "আগে একটি ছবি সেট করুন। ", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                D_2 callback = new D_2(7, this);
+                SaveImageCallback callback = new SaveImageCallback(7, this);
                 // With an ad loaded, a progress dialog shows for 2000 ms before the posted task
                 // runs; otherwise the callback runs at once and a new ad is requested.
                 if (AdManager.loadedAd != null) {
@@ -96,10 +95,10 @@ public final class PhotoClickListener implements View.OnClickListener {
                     progressDialog.setMessage("Ads will be shown");
                     progressDialog.show();
                     Handler handler = new Handler();
-                    handler.postDelayed(new K0.b_2(progressDialog, photoActivity, callback, 17), 2000);
+                    handler.postDelayed(new ShowInterstitialTask(progressDialog, photoActivity, callback, 17), 2000);
                     return;
                 }
-                callback.C();
+                callback.saveImage();
                 AdManager.loadAd(photoActivity);
                 break;
 

@@ -1,4 +1,4 @@
-package h1;
+package app.ui.listeners;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -8,23 +8,21 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import app.ui.listeners.PhotoClickListener;
-
 import com.sybevik.photo_frame_image_editor.activity.PhotoActivity;
 
 import java.io.OutputStream;
 
 /** The save action: writes the framed photo as a PNG into the device's pictures. */
-public final class D_2 {
+public final class SaveImageCallback {
     public final int kind;
     public final Object target;
 
-    public D_2(int kind, Object target) {
+    public SaveImageCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
-    public void C() {
+    public void saveImage() {
         PhotoClickListener listener = (PhotoClickListener) target;
         PhotoActivity activity = listener.activity;
         Bitmap bitmap = PhotoActivity.getBitmapFromView(activity, listener.layout);

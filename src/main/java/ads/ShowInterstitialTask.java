@@ -1,23 +1,20 @@
-package K0;
+package ads;
 
 import android.app.ProgressDialog;
-
-import ads.AdCallback;
-import ads.AdManager;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sybevik.photo_frame_image_editor.activity.PhotoActivity;
 
-import h1.D_2;
+import app.ui.listeners.SaveImageCallback;
 
 /** Runs after the "ads will be shown" pause: shows the loaded interstitial, saving once it closes. */
-public final class b_2 implements Runnable {
+public final class ShowInterstitialTask implements Runnable {
     public final ProgressDialog progressDialog;
     public final PhotoActivity activity;
-    public final D_2 callback;
+    public final SaveImageCallback callback;
     public final int kind;
 
-    public b_2(ProgressDialog progressDialog, PhotoActivity activity, D_2 callback, int kind) {
+    public ShowInterstitialTask(ProgressDialog progressDialog, PhotoActivity activity, SaveImageCallback callback, int kind) {
         this.progressDialog = progressDialog;
         this.activity = activity;
         this.callback = callback;
@@ -29,7 +26,7 @@ public final class b_2 implements Runnable {
         progressDialog.dismiss();
         InterstitialAd ad = AdManager.loadedAd;
         if (ad == null) {
-            callback.C();
+            callback.saveImage();
             return;
         }
         ad.setFullScreenContentCallback(new AdCallback(1, ad, activity, callback));
