@@ -1,5 +1,5 @@
-package j2;
+package app.callback;
 
 /** A command that a Callback receives. */
-public class e_2 {
+public class Command {
 }
