@@ -25,7 +25,7 @@ public final class ConsentComponents {
     }
 
     /** Loads and shows the consent form when one is required; returns the form error or null. */
-    public A3.a_2 showFormIfRequired(Activity activity) {
+    public FormError showFormIfRequired(Activity activity) {
         return null;
     }
 }

@@ -12,9 +12,9 @@ import consentrequest.ConsentRequest;
  */
 public final class ConsentUpdateTask implements Runnable {
     private final ConsentComponents components;
-    private final Y1.b_2 onUpdated;
+    private final UpdateSuccessListener onUpdated;
 
-    public ConsentUpdateTask(ConsentComponents components, Activity activity, ConsentRequest request, Y1.b_2 onUpdated,
+    public ConsentUpdateTask(ConsentComponents components, Activity activity, ConsentRequest request, UpdateSuccessListener onUpdated,
             UpdateFailureListener onFailed, int attempt) {
         this.components = components;
         this.onUpdated = onUpdated;
@@ -29,7 +29,7 @@ public final class ConsentUpdateTask implements Runnable {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                onUpdated.a();
+                onUpdated.onConsentInfoUpdated();
             }
         });
     }

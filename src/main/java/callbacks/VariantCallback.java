@@ -2,6 +2,7 @@ package callbacks;
 
 import android.util.Log;
 
+import consent.FormError;
 import consent.UpdateFailureListener;
 
 /** The consent info update's failure: logged with its code and message. */
@@ -13,7 +14,7 @@ public final class VariantCallback implements UpdateFailureListener {
     }
 
     @Override
-    public void onFailure(A3.a_2 error) {
-        Log.w("ContentValues", error.b + ": " + error.a);
+    public void onFailure(FormError error) {
+        Log.w("ContentValues", error.code + ": " + error.message);
     }
 }

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.sybevik.photo_frame_image_editor.activity.HomeActivity;
 
+import consent.FormError;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class HomeUpdateHandler {
@@ -18,14 +20,14 @@ public final class HomeUpdateHandler {
     /**
      * A non-null result is only logged as a warning; initialization still proceeds below.
      */
-    public final void handleResult(A3.a_2 result) {
+    public final void handleResult(FormError result) {
         HomeActivity activity = this.activity;
         if (result != null) {
 
             int i = HomeActivity.INITIAL_VALUE;
             activity.getClass();
 
-            Log.w("ContentValues", result.b + ": " + result.a);
+            Log.w("ContentValues", result.code + ": " + result.message);
 
         }
         if (activity.consentHelper.canRequestAds()) {

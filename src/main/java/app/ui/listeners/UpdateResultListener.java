@@ -14,6 +14,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.sybevik.photo_frame_image_editor.activity.HomeActivity;
 
 import consent.ConsentComponents;
+import consent.UpdateSuccessListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,11 +24,11 @@ import java.util.LinkedHashMap;
  * through the registered result launcher. Made without a manager, it is the consent "info updated"
  * listener instead: it asks for the consent form if one is needed and hands the outcome on.
  */
-public final class UpdateResultListener implements Y1.b_2, OnSuccessListener<AppUpdateInfo> {
+public final class UpdateResultListener implements UpdateSuccessListener, OnSuccessListener<AppUpdateInfo> {
     public final HomeActivity activity;
     public final AppUpdateManager updateManager;
 
-    public void a() {
+    public void onConsentInfoUpdated() {
         new HomeUpdateHandler(activity).handleResult(ConsentComponents.from(activity).showFormIfRequired(activity));
     }
 

@@ -18,6 +18,8 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.sybevik.photo_frame_image_editor.activity.DeveloperActivity;
 import com.sybevik.photo_frame_image_editor.activity.HomeActivity;
 
+import consent.FormError;
+
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -45,13 +47,13 @@ public class StartupTest {
     public void consentUpdateStartsTheAdsSdkOnceHoweverOftenTheChainRunsAndFailuresAreLogged() throws Exception {
         HomeActivity home = home();
         Frames.await(() -> home.consentHelper.canRequestAds() && logs("MobileAds").size() == 1);
-        new UpdateResultListener(home).a();
-        new UpdateResultListener(home).a();
+        new UpdateResultListener(home).onConsentInfoUpdated();
+        new UpdateResultListener(home).onConsentInfoUpdated();
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertEquals(1, logs("MobileAds").size());
 
-        new VariantCallback(29).onFailure(new A3.a_2(2, "consent server unreachable"));
+        new VariantCallback(29).onFailure(new FormError(2, "consent server unreachable"));
         assertTrue(logs("ContentValues").contains("2: consent server unreachable"));
     }
 
