@@ -20,6 +20,7 @@ import app.shape.RoundCornerTreatment;
 import app.shape.ShapeModel;
 import app.shape.ShapeOutline;
 import app.shape.SimpleOutline;
+import app.widget.MaterialThemeCheckBox;
 
 import base.BaseActivity;
 
@@ -134,15 +135,15 @@ public class ShapeTest {
 
     @Test
     public void checkboxTintsFromThemeColoursRemovesTheTintAndReappliesItOnAttachOnlyWhenNoneWasSet() {
-        m3.a_2 box = new m3.a_2(activity, null);
+        MaterialThemeCheckBox box = new MaterialThemeCheckBox(activity, null);
         box.setUseMaterialThemeColors(true);
         ColorStateList tint = box.getButtonTintList();
         int activated = MaterialColors.getColor(box, R.attr.colorControlActivated);
         int surface = MaterialColors.getColor(box, R.attr.colorSurface);
         int onSurface = MaterialColors.getColor(box, R.attr.colorOnSurface);
-        assertEquals(activated, tint.getColorForState(m3.a_2.u[0], 0));
-        assertEquals(MaterialColors.layer(surface, onSurface, 0.54f), tint.getColorForState(m3.a_2.u[1], 0));
-        assertEquals(MaterialColors.layer(surface, onSurface, 0.38f), tint.getColorForState(m3.a_2.u[3], 0));
+        assertEquals(activated, tint.getColorForState(MaterialThemeCheckBox.u[0], 0));
+        assertEquals(MaterialColors.layer(surface, onSurface, 0.54f), tint.getColorForState(MaterialThemeCheckBox.u[1], 0));
+        assertEquals(MaterialColors.layer(surface, onSurface, 0.38f), tint.getColorForState(MaterialThemeCheckBox.u[3], 0));
         box.setUseMaterialThemeColors(false);
         assertNull(box.getButtonTintList());
 
@@ -151,7 +152,7 @@ public class ShapeTest {
         activity.setContentView(box);
         assertSame(tint, box.getButtonTintList());
 
-        m3.a_2 tinted = new m3.a_2(activity, null);
+        MaterialThemeCheckBox tinted = new MaterialThemeCheckBox(activity, null);
         tinted.setUseMaterialThemeColors(true);
         ColorStateList own = ColorStateList.valueOf(0xFF00FF00);
         tinted.setButtonTintList(own);

@@ -1,4 +1,4 @@
-package m3;
+package app.widget;
 
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import com.google.android.material.color.MaterialColors;
  * Checkbox-style button that can tint itself from theme colors; the tint list is built once and
  * cached in s.
  */
-public final class a_2 extends AppCompatCheckBox {
+public final class MaterialThemeCheckBox extends AppCompatCheckBox {
 
     public boolean t;
     /**
@@ -29,7 +29,7 @@ public final class a_2 extends AppCompatCheckBox {
 
     public ColorStateList s;
 
-    public a_2(Context context, AttributeSet attributeSet) {
+    public MaterialThemeCheckBox(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
